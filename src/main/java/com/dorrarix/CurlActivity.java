@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
-import com.google.ads.R;
+import com.dorrarix.chemistry2.chemistryv2.R;
 
 
 public class CurlActivity extends Activity
@@ -32,7 +32,7 @@ public class CurlActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.id.admob_layout_320_50_test);
+		setContentView(R.layout.main);
 		 adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
 		FrameLayout layout = (FrameLayout) this.findViewById(com.dorrarix.chemistry2.chemistryv2.R.id.mainlayout);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
@@ -89,7 +89,7 @@ public class CurlActivity extends Activity
 	private class BitmapProvider implements CurlView.BitmapProvider 
 	{
 
-		private int[] mBitmapIds = { com.dorrarix.chemistry2.chemistryv2.R.drawable.front,R.layout.admob_320_50_test,
+		private int[] mBitmapIds = { com.dorrarix.chemistry2.chemistryv2.R.drawable.front,R.drawable.a,
 				com.dorrarix.chemistry2.chemistryv2.R.drawable.b,com.dorrarix.chemistry2.chemistryv2.R.drawable.c,
 				com.dorrarix.chemistry2.chemistryv2.R.drawable.d,com.dorrarix.chemistry2.chemistryv2.R.drawable.e,
 				com.dorrarix.chemistry2.chemistryv2.R.drawable.f,com.dorrarix.chemistry2.chemistryv2.R.drawable.g,
