@@ -34,7 +34,7 @@ public class CurlActivity extends Activity
 		
 		setContentView(R.layout.main);
 		 adView = new AdView(this, AdSize.BANNER, MY_AD_UNIT_ID);
-		FrameLayout layout = (FrameLayout) this.findViewById(com.dorrarix.chemistry2.chemistryv2.R.id.mainlayout);
+		FrameLayout layout = this.findViewById(com.dorrarix.chemistry2.chemistryv2.R.id.mainlayout);
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT,
@@ -55,10 +55,10 @@ public class CurlActivity extends Activity
 			
 		}
 	
-		mCurlView = (CurlView) findViewById(com.dorrarix.chemistry2.chemistryv2.R.id.curl);
+		mCurlView = findViewById(com.dorrarix.chemistry2.chemistryv2.R.id.curl);
 		
 		
-		Button btnmsg=(Button)findViewById(com.dorrarix.chemistry2.chemistryv2.R.id.button);
+		Button btnmsg=findViewById(com.dorrarix.chemistry2.chemistryv2.R.id.button);
 		
 		mCurlView.setButton(btnmsg);
 		mCurlView.setBitmapProvider(new BitmapProvider());

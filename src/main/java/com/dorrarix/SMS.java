@@ -21,8 +21,8 @@ public class SMS extends Activity
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.main_2);
-		final EditText txtMessage = (EditText) findViewById(R.id.txtMessage);
-		Button btnSendSMS = (Button) findViewById(R.id.btnSendSMS);
+		final EditText txtMessage = findViewById(R.id.txtMessage);
+		Button btnSendSMS = findViewById(R.id.btnSendSMS);
 
 		btnSendSMS.setOnClickListener(new View.OnClickListener() {
 
